@@ -296,18 +296,35 @@ class ResLoader {
 
 	// Sound ID To byte data
     static public byte[] getSoundRaw(int soundID) {
-		return null;
+		return getResourceFull(soundID);
 	}
 
     // Sound ID To byte stream
 	static public InputStream getSoundRawIS(int rawID)
 	{
-		return null;
+		try {
+			return mRes.openRawResource(rawID);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
 	}
 	
 	static public int getResourceLengthSoundRaw(int rawID)
 	{
-		return 0;
+		int len = 0;
+
+		try {
+			mIS = mRes.openRawResource(rawID);
+			len = mIS.available();
+			mIS.close();
+			mIS = null;
+		} catch (Exception e) {
+			e.printStackTrace();
+			len = 0;
+		}
+
+		return len;
 	}
 
     // load str from resource by ID
