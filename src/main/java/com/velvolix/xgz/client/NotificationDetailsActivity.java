@@ -92,6 +92,7 @@ public class NotificationDetailsActivity extends Activity {
 				if(uri!=null && uri.length()>0
 						&& (uri.startsWith("http:") || uri.startsWith("https:") || uri.startsWith("tel:") || uri.startsWith("geo:"))){
 					Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(uri));
+					startActivity(intent);
 				}else{
 					Intent intent = new Intent().setClassName(NotificationDetailsActivity.this,callbackActivityClassName);
 					// REORDER_TO_FRONT brings an existing instance of the callback activity
