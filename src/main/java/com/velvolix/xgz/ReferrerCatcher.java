@@ -37,9 +37,10 @@ public class ReferrerCatcher extends BroadcastReceiver {
 						Map<String,String> mss = new HashMap<String, String>();
 						for(String st:ss){
 							// Entries are comma-separated name_value pairs. Only the second
-							// underscore piece is kept, so "a_b_c" stores "b".
-							String namest = st.split("_")[0];
-							String valuest = st.split("_")[1];
+							// underscore piece is kept, so "a_b_c" stores "b", and "a" stores "".
+							String[] pair = st.split("_");
+							String namest = pair[0];
+							String valuest = pair.length > 1 ? pair[1] : "";
 							mss.put(namest, valuest);
 						}
 						source = "NHNEnt_TS";
@@ -50,8 +51,9 @@ public class ReferrerCatcher extends BroadcastReceiver {
 						String[] ss = referrer.split("&");
 						Map<String,String> mss = new HashMap<String, String>();
 						for(String st:ss){
-							String namest = st.split("=")[0];
-							String valuest = st.split("=")[1];
+							String[] pair = st.split("=");
+							String namest = pair[0];
+							String valuest = pair.length > 1 ? pair[1] : "";
 							mss.put(namest, valuest);
 						}
 						source = mss.get("utm_source");

@@ -55,6 +55,10 @@ public class ReferrerCatcherTest {
 		String ts = install("source_x,Name_y,issue_TS");
 		assertTrue(ts, ts.matches("\\w+_TS@x_y_null_null_null"));
 
+		// An entry with no separator, or an empty value, is kept with an empty value.
+		assertTrue(install("source_x,Name,issue_TS").endsWith("@x__null_null_null"));
+		assertEquals("google@", install("utm_source=google&utm_medium="));
+
 		String free = "free-form referrer text that runs on for well over seventy characters in all";
 		assertEquals("other@" + free.substring(0, 70), install(free));
 
