@@ -93,6 +93,8 @@ public class NotificationDetailsActivity extends Activity {
 						&& (uri.startsWith("http:") || uri.startsWith("https:") || uri.startsWith("tel:") || uri.startsWith("geo:"))){
 					Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(uri));
 					startActivity(intent);
+					dialog.cancel();
+					finish();
 				}else{
 					Intent intent = new Intent().setClassName(NotificationDetailsActivity.this,callbackActivityClassName);
 					// REORDER_TO_FRONT brings an existing instance of the callback activity

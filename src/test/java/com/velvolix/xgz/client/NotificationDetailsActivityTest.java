@@ -51,6 +51,7 @@ public class NotificationDetailsActivityTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, started.getAction());
 		assertEquals(Uri.parse("http://example.com/news"), started.getData());
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
