@@ -31,8 +31,8 @@ class gEditText extends EditText {
 	}
 
 	/**
-	 * Enter, Back, Menu and Search all commit the typed text as Enter, so backing out also
-	 * confirms the input. Returning false lets the event continue to the input method.
+	 * Enter, Back, Menu and Search, pressed down, all commit the typed text as Enter, so backing out
+	 * also confirms the input. Returning false lets the event continue to the input method.
 	 */
 	@Override
 	public boolean onKeyPreIme(int keyCode, KeyEvent event) {
@@ -40,8 +40,8 @@ class gEditText extends EditText {
 
 		Log.d("game", "#===================gEditText======onKeyPreIme=====keyCode=" + keyCode);
 
- 		if( keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_BACK ||
- 				keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_SEARCH)
+ 		if( event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_BACK ||
+ 				keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_SEARCH))
  		{
 			// hand the typed text to the keyboard wrapper and confirm it
 			if( mWrapperKb != null) {

@@ -59,6 +59,14 @@ public class KeyboardTest {
 		assertArrayEquals("hello".getBytes(), GameRenderer.getKeyboardText());
 		assertEquals(View.GONE, field.getVisibility());
 		assertFalse(shadowOf(imm).isSoftInputVisible());
+
+		// The release of that key, coming after the engine asks again, leaves the new entry open.
+		GameRenderer.setKeyboard(1, "", 8, 10, 20, 200, 40);
+		idle();
+		game.getWindow().getDecorView().dispatchKeyEventPreIme(
+				new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		idle();
+		assertEquals(View.VISIBLE, field.getVisibility());
 	}
 
 	@Test
