@@ -208,10 +208,14 @@ public class CrashHandler extends Activity{
 		} 
 		catch(Exception e) 
 		{ 
+			// a dump that can't be read whole is not sent
+			return;
 		}
 		
-		// The post runs whether or not reading succeeded. After a failed read, the data passed is
-		// null.
+		// Nothing is sent when the activity was started with no crash server.
+		if ( mCrashServer == null ) {
+			return;
+		}
 		String httpserver = "http://" + mCrashServer + "/CrashCollection/servlet/ReceiveXGZFileData";
 		HttpRequestUtil.post(dumppathData, httpserver);	   
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 
 /**
@@ -149,7 +150,7 @@ class ResLoader {
 				if ( mIS != null ) {
 					int temp = mIS.available();
 					byte []result = new byte[temp];
-					mIS.read(result, 0, temp);
+					new DataInputStream(mIS).readFully(result, 0, temp);
 					mIS.close();
 					mIS = null;
 					return result;
@@ -168,7 +169,7 @@ class ResLoader {
 			mIS = mAssets.open(relativePath, AssetManager.ACCESS_RANDOM);
 			int temp = mIS.available();
 			byte []result = new byte[temp];
-			mIS.read(result, 0, temp);
+			new DataInputStream(mIS).readFully(result, 0, temp);
 			mIS.close();
 			mIS = null;
 
@@ -189,7 +190,7 @@ class ResLoader {
 			mIS = mRes.openRawResource(ID);
 			int temp = mIS.available();
 			res = new byte [temp];
-			mIS.read(res, 0, temp);
+			new DataInputStream(mIS).readFully(res, 0, temp);
 			mIS.close();
 			mIS = null;
 		} catch (Exception e) {
@@ -211,7 +212,7 @@ class ResLoader {
  			mIS = ctx.getResources().openRawResource(ID);
 			int temp = mIS.available();
 			res = new byte [temp];
-			mIS.read(res, 0, temp);
+			new DataInputStream(mIS).readFully(res, 0, temp);
 			mIS.close();
 			mIS = null;
 		} catch (Exception e) {
@@ -260,8 +261,8 @@ class ResLoader {
 				mIS = mRes.openRawResource(ID);
 				if ( mIS != null ) {
 					byte []result = new byte[len];
-					mIS.skip(offset);
-					mIS.read(result, 0, len);
+					new DataInputStream(mIS).skipBytes(offset);
+					new DataInputStream(mIS).readFully(result, 0, len);
 					mIS.close();
 					mIS = null;
 					return result;
@@ -279,9 +280,9 @@ class ResLoader {
 			mIS = mAssets.open(relativePath, AssetManager.ACCESS_RANDOM);
 			byte []result = new byte[len];
 			if ( offset > 0) {
-				mIS.skip(offset);
+				new DataInputStream(mIS).skipBytes(offset);
 			}
-			mIS.read(result, 0, len);
+			new DataInputStream(mIS).readFully(result, 0, len);
 			mIS.close();
 			mIS = null;
 
