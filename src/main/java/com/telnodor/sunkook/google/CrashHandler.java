@@ -169,6 +169,11 @@ public class CrashHandler extends Activity{
 	 */
 	public static void saveCrashInfo2File(String DumpFilePath) 
 	{
+		// Nothing is read or sent when the activity was started with no crash server.
+		if ( mCrashServer == null ) {
+			return;
+		}
+
 		byte[] dumppathData = null;
 		
 		int  FileSize = 0;
@@ -212,10 +217,6 @@ public class CrashHandler extends Activity{
 			return;
 		}
 		
-		// Nothing is sent when the activity was started with no crash server.
-		if ( mCrashServer == null ) {
-			return;
-		}
 		String httpserver = "http://" + mCrashServer + "/CrashCollection/servlet/ReceiveXGZFileData";
 		HttpRequestUtil.post(dumppathData, httpserver);	   
 	}

@@ -93,17 +93,15 @@ public class NotificationDetailsActivity extends Activity {
 						&& (uri.startsWith("http:") || uri.startsWith("https:") || uri.startsWith("tel:") || uri.startsWith("geo:"))){
 					Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(uri));
 					startActivity(intent);
-					dialog.cancel();
-					finish();
 				}else{
 					Intent intent = new Intent().setClassName(NotificationDetailsActivity.this,callbackActivityClassName);
 					// REORDER_TO_FRONT brings an existing instance of the callback activity
 					// forward instead of stacking a new one.
 					intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 					startActivity(intent);
-					dialog.cancel();
-					finish();
 				}
+				dialog.cancel();
+				finish();
 			}
 		});
 		sTitle = getResources().getString(R.string.load_res_no_net_91_quit);
