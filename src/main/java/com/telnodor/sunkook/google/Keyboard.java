@@ -46,7 +46,7 @@ public class Keyboard {
 	
 	public void show(String initValue, 
 					int maxLength, 
-					boolean IsPassword, 
+					boolean isPassword, 
 					int x, 
 					int y, 
 					int w, 
@@ -68,7 +68,7 @@ public class Keyboard {
 		mY = y;
 		mW = w;
 		mH = h;
-		mIsPassword = IsPassword;
+		mIsPassword = isPassword;
 		if( Game.mThis != null ){
 			Game.mThis.handler.sendEmptyMessage(2); // 非游戏线程调用弹出窗口
 		}
@@ -81,22 +81,21 @@ public class Keyboard {
 			
 			mIsPressReturn = true;
 			
-			mView.getRenderer();
 			GameRenderer.onKeyboardFinish();
 			if( Game.mThis != null )
 				Game.mThis.handler.sendEmptyMessage(3);
 		}
 	}
 	
-	public void onKey(int keychar, int ketcode) {
-		if (ketcode == KeyEvent.KEYCODE_ENTER
-			|| ketcode == KeyEvent.KEYCODE_BACK
-			|| ketcode == KeyEvent.KEYCODE_MENU
-			|| ketcode == KeyEvent.KEYCODE_SEARCH) {
+	public void onKey(int keychar, int keycode) {
+		if (keycode == KeyEvent.KEYCODE_ENTER
+			|| keycode == KeyEvent.KEYCODE_BACK
+			|| keycode == KeyEvent.KEYCODE_MENU
+			|| keycode == KeyEvent.KEYCODE_SEARCH) {
 			
 			hide();
 		}
-		else if (ketcode == KeyEvent.KEYCODE_DEL) {
+		else if (keycode == KeyEvent.KEYCODE_DEL) {
 			if (mValue.length() > 0) {
 				mValue = mValue.substring(0, mValue.length()-1);
 
