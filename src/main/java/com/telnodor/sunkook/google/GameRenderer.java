@@ -142,12 +142,12 @@ class GameRenderer implements GLSurfaceView.Renderer{
 			Game.mNeed2Reopen3rdLogin = 0;
 			// This Handler is bound to the thread that constructed the renderer, so
 			// mReopenRunnable runs there and not on the GL thread.
-			ReopenHandle.postDelayed(mReopenRunnable, 10000);
+			mReopenHandler.postDelayed(mReopenRunnable, 10000);
 
 		}
 
 		// 限制FPS
-		if(LIMIT_FPS == true){
+		if(LIMIT_FPS){
 			// Sleeps for the rest of the 25 ms budget. A 10 ms render sleeps 15 ms, and a render
 			// over 25 ms does not sleep.
 			long sleep_time = FRAME_TIME - (System.currentTimeMillis() - old);
@@ -163,7 +163,7 @@ class GameRenderer implements GLSurfaceView.Renderer{
 
 	}
 
-	final Handler ReopenHandle = new Handler();
+	final Handler mReopenHandler = new Handler();
 	final Runnable mReopenRunnable = new Runnable() {
 		public void run(){
 			// 重新打开第三方登录
@@ -190,17 +190,17 @@ class GameRenderer implements GLSurfaceView.Renderer{
 	public native static void onKeyboardFinish();
 	
 	public static void swapEGLBuffers(){
-		final EGL10		m_egl11;
-    	final EGLSurface		m_eglSurface;
-    	final EGLDisplay 	m_eglDisplay;
+		final EGL10		egl;
+    	final EGLSurface		eglSurface;
+    	final EGLDisplay 	eglDisplay;
 
-    	m_egl11 =  (EGL10)EGLContext.getEGL();
-    	m_eglDisplay = m_egl11.eglGetCurrentDisplay();
+    	egl =  (EGL10)EGLContext.getEGL();
+    	eglDisplay = egl.eglGetCurrentDisplay();
     	// The EGL "current" display and surface belong to the calling thread, so call this only on
     	// the thread holding the GL context.
-    	m_eglSurface = m_egl11.eglGetCurrentSurface( EGL10.EGL_READ ) ;
+    	eglSurface = egl.eglGetCurrentSurface( EGL10.EGL_READ ) ;
 
-    	m_egl11.eglSwapBuffers(m_eglDisplay, m_eglSurface);
+    	egl.eglSwapBuffers(eglDisplay, eglSurface);
 	}
     
 	// ------------------------------------------------------------------
@@ -225,15 +225,15 @@ class GameRenderer implements GLSurfaceView.Renderer{
 	public static byte[] getKeyboardText() {
 				
 		// With no keyboard, a single zero byte is returned rather than an empty array.
-		byte[] Bytes = {0};
+		byte[] bytes = {0};
 		
 		String smsg = "";
 		if ( mKeyboard != null) {
 			smsg = mKeyboard.getValue();
 			smsg = smsg.trim();
-			Bytes = smsg.getBytes();
+			bytes = smsg.getBytes();
 		}
-		return Bytes;
+		return bytes;
 	}
 	
 	public static void setKeyboard(int type, String initValue,
@@ -253,9 +253,8 @@ class GameRenderer implements GLSurfaceView.Renderer{
 	
 	public static void setKeyboardText(String str) {
 		if ( mKeyboard != null ) {
-			String Temp = "9fangclearkeyboard";
 			// This literal is a sentinel that clears the text instead of being set as its value.
-			if( str.equals(Temp) ) {
+			if( str.equals("9fangclearkeyboard") ) {
 				mKeyboard.setValue("");
 			}
 			else {
