@@ -2,7 +2,6 @@ package com.telnodor.sunkook.google;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -34,21 +33,21 @@ public class CrashHandler extends Activity{
 		init(this);
 		setContentView(R.layout.splashmsgbox3btn);
 		// title 现在是崩溃了
-		TextView t1 = (TextView) findViewById(R.id.splash_end_game_title);
-		t1.setText(R.string.crash_dialog_title);
+		TextView titleView = findViewById(R.id.splash_end_game_title);
+		titleView.setText(R.string.crash_dialog_title);
 		
 		// contentView设置内容
-		TextView contentView = (TextView) findViewById(R.id.splash_end_game_content);
+		TextView contentView = findViewById(R.id.splash_end_game_content);
 		contentView.setText(R.string.crash_dialog_content);
 		contentView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 		// btnCellPhone被隐藏
-		Button btnCellPhone = (Button) findViewById(R.id.splash_btn_cellphone_download);
+		Button btnCellPhone = findViewById(R.id.splash_btn_cellphone_download);
 		btnCellPhone.setVisibility(View.GONE);
 		// quitbtn
-		Button quitbtn = (Button) findViewById(R.id.splash_end_game_btn_quit);
+		Button quitbtn = findViewById(R.id.splash_end_game_btn_quit);
 		quitbtn.setVisibility(View.GONE);
 		// computerbtn
-		final Button computerbtn = (Button) findViewById(R.id.splash_btn_computer_download);
+		final Button computerbtn = findViewById(R.id.splash_btn_computer_download);
 		computerbtn.setText(R.string.load_end_game);
 		computerbtn.setOnClickListener(new View.OnClickListener() {
 
@@ -99,12 +98,11 @@ public class CrashHandler extends Activity{
 			}
 		});
 		
-		TelephonyManager TelephonyMgr = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
+		TelephonyManager telephonyMgr = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
 		// 设置Deviceid
-		mDeviceId = TelephonyMgr.getDeviceId(); 
+		mDeviceId = telephonyMgr.getDeviceId(); 
 		
-		Intent myintent = getIntent();
-		mCrashServer = myintent.getStringExtra("crashserverurl"); 
+		mCrashServer = getIntent().getStringExtra("crashserverurl"); 
 	}
 
 	/** 
@@ -148,10 +146,7 @@ public class CrashHandler extends Activity{
 						// matches.
 						if (file.getName().indexOf(keyword) > -1) 
 						{ 
-							String DumpFileName = file.getName();
-							String DumpFilePath;
-							DumpFilePath = PATH_LOGCAT + DumpFileName;
-							saveCrashInfo2File(DumpFilePath);
+							saveCrashInfo2File(PATH_LOGCAT + file.getName());
 						} 
 					} 
 					catch (Exception e) 
@@ -167,35 +162,35 @@ public class CrashHandler extends Activity{
 	 * Reads the file twice. The first pass only counts bytes to size the array, and the second
 	 * copies them in. A 2500-byte file arrives as chunks of 1024, 1024 and 452.
 	 */
-	public static void saveCrashInfo2File(String DumpFilePath) 
+	public static void saveCrashInfo2File(String dumpFilePath) 
 	{
 		// Nothing is read or sent when the activity was started with no crash server.
 		if ( mCrashServer == null ) {
 			return;
 		}
 
-		byte[] dumppathData = null;
+		byte[] dumpData = null;
 		
-		int  FileSize = 0;
+		int  fileSize = 0;
 		byte[] tempBuffer = null;
 		int count = 0;
 		try 
 		{
 			// 第一次读取，计算文件大小
 			FileInputStream fisTemp;
-			fisTemp = new FileInputStream(DumpFilePath);
+			fisTemp = new FileInputStream(dumpFilePath);
 			tempBuffer = new byte[1024];
 	
 	        while( (count = fisTemp.read(tempBuffer))!=-1) 
 	        {
-	        	FileSize += count;
+	        	fileSize += count;
 	        }
 	        fisTemp.close();
 		    
 		    // 第二次读取，把文件内容拷贝到数组
-		    fisTemp = new FileInputStream(DumpFilePath);
+		    fisTemp = new FileInputStream(dumpFilePath);
 	        
-			dumppathData = new byte[FileSize];
+			dumpData = new byte[fileSize];
 	        
 	        int lengthtemp = 0;
 	
@@ -203,7 +198,7 @@ public class CrashHandler extends Activity{
 	        { 
 	        	for( int i = 0; i < count; i++ )
 	        	{
-	        		dumppathData[i+lengthtemp] = tempBuffer[i];
+	        		dumpData[i+lengthtemp] = tempBuffer[i];
 	        	}
 	        
         		lengthtemp += count;
@@ -218,7 +213,7 @@ public class CrashHandler extends Activity{
 		}
 		
 		String httpserver = "http://" + mCrashServer + "/CrashCollection/servlet/ReceiveXGZFileData";
-		HttpRequestUtil.post(dumppathData, httpserver);	   
+		HttpRequestUtil.post(dumpData, httpserver);	   
 	}
 	
 }
