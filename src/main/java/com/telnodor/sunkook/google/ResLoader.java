@@ -68,9 +68,9 @@ class ResLoader {
 			path = path.substring(0, dot);
 		}
 
-		String fname = relativePath.substring(0,  relativePath.lastIndexOf('/') + 1);
+		String folder = relativePath.substring(0,  relativePath.lastIndexOf('/') + 1);
 
-		path = fname + "res_" + path;
+		path = folder + "res_" + path;
 
 		// The result is 0 when no drawable has this name, and the asset lookup below is used
 		// instead.
@@ -82,10 +82,10 @@ class ResLoader {
 			try {
 				mIS = mRes.openRawResource(ID);
 				if ( mIS != null ) {
-					int temp = mIS.available();
+					int len = mIS.available();
 					mIS.close();
 					mIS = null;
-					return temp;
+					return len;
 				}
 			}
 			catch (Exception e) {
@@ -100,10 +100,10 @@ class ResLoader {
 
 			// The asset lookup keeps the original case and extension of the trimmed path.
 			mIS = mAssets.open(relativePath, AssetManager.ACCESS_STREAMING);
-			int temp = mIS.available();
+			int len = mIS.available();
 			mIS.close();
 			mIS = null;
-			return temp;
+			return len;
 
 		} catch (Exception e) {
 			// A missing asset also gives 0, so callers cannot tell it apart from an empty file.
@@ -136,9 +136,9 @@ class ResLoader {
 			path = path.substring(0, dot);
 		}
 
-		String fname = relativePath.substring(0,  relativePath.lastIndexOf('/') + 1);
+		String folder = relativePath.substring(0,  relativePath.lastIndexOf('/') + 1);
 
-		path = fname + "res_" + path;
+		path = folder + "res_" + path;
 
 		int ID = mRes.getIdentifier(path, "drawable", GameRenderer.mContext.getPackageName() );
 
@@ -148,9 +148,9 @@ class ResLoader {
 			try {
 				mIS = mRes.openRawResource(ID);
 				if ( mIS != null ) {
-					int temp = mIS.available();
-					byte []result = new byte[temp];
-					new DataInputStream(mIS).readFully(result, 0, temp);
+					int len = mIS.available();
+					byte []result = new byte[len];
+					new DataInputStream(mIS).readFully(result, 0, len);
 					mIS.close();
 					mIS = null;
 					return result;
@@ -167,9 +167,9 @@ class ResLoader {
 		try {
 
 			mIS = mAssets.open(relativePath, AssetManager.ACCESS_RANDOM);
-			int temp = mIS.available();
-			byte []result = new byte[temp];
-			new DataInputStream(mIS).readFully(result, 0, temp);
+			int len = mIS.available();
+			byte []result = new byte[len];
+			new DataInputStream(mIS).readFully(result, 0, len);
 			mIS.close();
 			mIS = null;
 
@@ -188,9 +188,9 @@ class ResLoader {
 
 		try {
 			mIS = mRes.openRawResource(ID);
-			int temp = mIS.available();
-			res = new byte [temp];
-			new DataInputStream(mIS).readFully(res, 0, temp);
+			int len = mIS.available();
+			res = new byte [len];
+			new DataInputStream(mIS).readFully(res, 0, len);
 			mIS.close();
 			mIS = null;
 		} catch (Exception e) {
@@ -210,9 +210,9 @@ class ResLoader {
 
 		try {
  			mIS = ctx.getResources().openRawResource(ID);
-			int temp = mIS.available();
-			res = new byte [temp];
-			new DataInputStream(mIS).readFully(res, 0, temp);
+			int len = mIS.available();
+			res = new byte [len];
+			new DataInputStream(mIS).readFully(res, 0, len);
 			mIS.close();
 			mIS = null;
 		} catch (Exception e) {
@@ -248,9 +248,9 @@ class ResLoader {
 			path = path.substring(0, dot);
 		}
 
-		String fname = relativePath.substring(0,  relativePath.lastIndexOf('/') + 1);
+		String folder = relativePath.substring(0,  relativePath.lastIndexOf('/') + 1);
 
-		path = fname + "res_" + path;
+		path = folder + "res_" + path;
 
 		int ID = mRes.getIdentifier(path, "drawable", GameRenderer.mContext.getPackageName() );
 
