@@ -125,8 +125,8 @@ public class NotificationDetailsActivity extends Activity {
 				return false;
 			}
 		});
-		AlertDialog NotificationAlert = ab.create();
-		NotificationAlert.show();
+		AlertDialog notificationAlert = ab.create();
+		notificationAlert.show();
 		
 		return linearLayout;
 	}
